@@ -278,7 +278,7 @@ public class WorldChunkManagerBeta extends WorldChunkManager
             int posX = minX + i % width;
             int posZ = minZ + i / width;
 
-            if (!allowed.contains(biomes[i]) && (position == null || random.nextInt(found + 1) == 0))
+            if (allowed.contains(biomes[i]) && (position == null || random.nextInt(found + 1) == 0))
             {
                 position = new ChunkPosition(posX, 0, posZ);
                 ++found;
