@@ -270,12 +270,12 @@ public class ChunkProviderBeta implements IChunkProvider
 								}
 								else if (y <= seaLevel + 1)
 								{
-	                                if (gravel > 0)
+	                                if (sand > 0)
 	                                {
 	                                    topBlock = (byte) Block.field_71939_E.field_71990_ca;
 	                                    fillerBlock = (byte) Block.field_71939_E.field_71990_ca;
 	                                }
-	                                else if (sand > 0)
+	                                else if (gravel > 0)
 	                                {
 	                                    topBlock = (byte) Block.field_71940_F.field_71990_ca;
 	                                    fillerBlock = (byte) Block.field_71940_F.field_71990_ca;
