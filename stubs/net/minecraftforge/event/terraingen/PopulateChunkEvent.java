@@ -8,12 +8,7 @@ import net.minecraftforge.event.Event;
 
 /** Stand-in for Forge's PopulateChunkEvent and its Pre, Post and Populate events. */
 public class PopulateChunkEvent extends Event {
-	public final int chunkX;
-	public final int chunkZ;
-
 	public PopulateChunkEvent(IChunkProvider provider, World world, Random rand, int chunkX, int chunkZ, boolean hasVillageGenerated) {
-		this.chunkX = chunkX;
-		this.chunkZ = chunkZ;
 	}
 
 	public static class Pre extends PopulateChunkEvent {
