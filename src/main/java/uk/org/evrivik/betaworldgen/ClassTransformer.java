@@ -6,6 +6,7 @@ import net.minecraft.launchwrapper.IClassTransformer;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnNode;
@@ -19,19 +20,19 @@ import org.objectweb.asm.tree.VarInsnNode;
 public class ClassTransformer implements IClassTransformer{
 	public byte[] transform(String name, String transformedName, byte[] basicClass){
 		if("net.minecraft.block.BlockGrass".equals(transformedName)){
-			return patch1(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "GrassColorMultiplier");
+			return replaceColorMultiplier(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "GrassColorMultiplier");
 		}
 		if("net.minecraft.block.BlockTallGrass".equals(transformedName)){
-			return patch1(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "TallGrassColorMultiplier");
+			return replaceColorMultiplier(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "TallGrassColorMultiplier");
 		}
 		if("net.minecraft.block.BlockLeaves".equals(transformedName)){
-			return patch1(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "LeavesColorMultiplier");
+			return replaceColorMultiplier(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "LeavesColorMultiplier");
 		}
 		if("net.minecraft.block.BlockVine".equals(transformedName)){
-			return patch1(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "VineColorMultiplier");
+			return replaceColorMultiplier(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "VineColorMultiplier");
 		}
 		if("net.minecraft.world.World".equals(transformedName)){
-			return patch2(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "getSkyBlendColour");
+			return redirectStaticCalls(basicClass, "uk/org/evrivik/betaworldgen/Colorizer", "getSkyBlendColour");
 		}
 		return basicClass;
 	}
@@ -39,7 +40,7 @@ public class ClassTransformer implements IClassTransformer{
 	/**
 	 * Replaces the body of the colour multiplier method with a static call to the given owner and method.
 	 */
-	private static byte[] patch1(byte[] bytes, String owner, String methodName){
+	private static byte[] replaceColorMultiplier(byte[] bytes, String owner, String methodName){
 		ClassNode cnode = new ClassNode();
 		ClassReader cr = new ClassReader(bytes);
 		cr.accept(cnode, 0);
@@ -50,22 +51,21 @@ public class ClassTransformer implements IClassTransformer{
 			// colorMultiplier.
 			if(("c".equals(mnode.name) && "(Lacf;III)I".equals(mnode.desc)) || "colorMultiplier".equals(mnode.name)){
 				mnode.instructions.clear();
-				// Local 0 is the instance and is not forwarded. Locals 1 to 3 are passed as an
-				// object and two ints, matching the descriptor.
-				mnode.instructions.add(new VarInsnNode(25, 1));
-	            mnode.instructions.add(new VarInsnNode(21, 2));
-	            mnode.instructions.add(new VarInsnNode(21, 3));
-	            mnode.instructions.add(new VarInsnNode(21, 4));
+				// Local 0 is the instance and is not forwarded. Locals 1 to 4 are passed as an
+				// object and three ints, matching the descriptor.
+				mnode.instructions.add(new VarInsnNode(Opcodes.ALOAD, 1));
+	            mnode.instructions.add(new VarInsnNode(Opcodes.ILOAD, 2));
+	            mnode.instructions.add(new VarInsnNode(Opcodes.ILOAD, 3));
+	            mnode.instructions.add(new VarInsnNode(Opcodes.ILOAD, 4));
 	            // The descriptor is reused, so the static target must take the same parameters and
-	            // return int. The return after this call is IRETURN.
-	            mnode.instructions.add(new MethodInsnNode(184, owner, methodName, mnode.desc));
-	            mnode.instructions.add(new InsnNode(172));
+	            // return int.
+	            mnode.instructions.add(new MethodInsnNode(Opcodes.INVOKESTATIC, owner, methodName, mnode.desc));
+	            mnode.instructions.add(new InsnNode(Opcodes.IRETURN));
 			}
         }
 		
-		// 3 sets COMPUTE_MAXS | COMPUTE_FRAMES, because the rewritten body changes stack sizes and
-		// frames.
-		ClassWriter cw = new ClassWriter(3);
+		// The rewritten body changes stack sizes and frames, so both are computed again.
+		ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
 		cnode.accept(cw);
 		return cw.toByteArray();
 	}
@@ -73,7 +73,7 @@ public class ClassTransformer implements IClassTransformer{
 	/**
 	 * Redirects every static call to the named method onto the given owner.
 	 */
-	private static byte[] patch2(byte[] bytes, String owner, String methodName){
+	private static byte[] redirectStaticCalls(byte[] bytes, String owner, String methodName){
 		ClassNode cnode = new ClassNode();
         ClassReader cr = new ClassReader(bytes);
         cr.accept(cnode, 0);
@@ -81,12 +81,11 @@ public class ClassTransformer implements IClassTransformer{
         for(Iterator i = cnode.methods.iterator(); i.hasNext();){
             MethodNode mnode = (MethodNode)i.next();
             for(AbstractInsnNode insNode = mnode.instructions.getFirst(); insNode != null; insNode = insNode.getNext()){
-                // 184 is INVOKESTATIC. Calls are matched by name only, whatever their original
-                // owner or descriptor.
-                if(insNode.getOpcode() == 184){
+                // Calls are matched by name only, whatever their original owner or descriptor.
+                if(insNode.getOpcode() == Opcodes.INVOKESTATIC){
                     MethodInsnNode callNode = (MethodInsnNode)insNode;
                     if(methodName.equals(callNode.name)){
-                    	AbstractInsnNode replace = new MethodInsnNode(184, owner, methodName, callNode.desc);
+                    	AbstractInsnNode replace = new MethodInsnNode(Opcodes.INVOKESTATIC, owner, methodName, callNode.desc);
                     	
                         mnode.instructions.set(insNode, replace);
                         // The replaced node is no longer in the list, so the walk continues from
@@ -98,7 +97,7 @@ public class ClassTransformer implements IClassTransformer{
             }
         }
         
-        ClassWriter cw = new ClassWriter(3);
+        ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
         cnode.accept(cw);
         return cw.toByteArray();
 	}
