@@ -37,13 +37,13 @@ public class ChunkProviderBeta implements IChunkProvider
     private Random rand;
 
     /** A NoiseGeneratorOctaves used in generating terrain */
-	private NoiseGeneratorOctaves noiseGen1;
-	private NoiseGeneratorOctaves noiseGen2;
-	private NoiseGeneratorOctaves noiseGen3;
-	private NoiseGeneratorOctaves noiseGen4;
-	private NoiseGeneratorOctaves noiseGen5;
-	private NoiseGeneratorOctaves noiseGen6;
-	private NoiseGeneratorOctaves noiseGen7;
+	private NoiseGeneratorOctaves lowNoiseGen;
+	private NoiseGeneratorOctaves highNoiseGen;
+	private NoiseGeneratorOctaves blendNoiseGen;
+	private NoiseGeneratorOctaves stoneNoiseGen;
+	private NoiseGeneratorOctaves scaleNoiseGen;
+	private NoiseGeneratorOctaves depthNoiseGen;
+	private NoiseGeneratorOctaves sandGravelNoiseGen;
 
     /** Reference to the World object. */
     private World worldObj;
@@ -78,14 +78,14 @@ public class ChunkProviderBeta implements IChunkProvider
 
 	/** The biomes that are used to generate the chunk */
 	private BiomeGenBase[] biomesForGeneration;
-	private double[] noise3;
-	/** A double array that hold terrain noise from noiseGen1 */
-	private double[] noise1;
-	/** A double array that hold terrain noise from noiseGen2 */
-	private double[] noise2;
+	private double[] blendNoiseArray;
+	/** A double array that hold terrain noise from lowNoiseGen */
+	private double[] lowNoiseArray;
+	/** A double array that hold terrain noise from highNoiseGen */
+	private double[] highNoiseArray;
 	/** A double array that holds terrain noise */
-	private double[] noise5;
-	private double[] noise6;
+	private double[] scaleNoiseArray;
+	private double[] depthNoiseArray;
 
     /**
      * The seed is used only to build the noise generators. Each chunk later reseeds rand from its
@@ -99,13 +99,13 @@ public class ChunkProviderBeta implements IChunkProvider
 
         // Every generator draws its permutation from the same rand in this order. Reordering these
         // lines, or changing an octave count, changes all terrain for a given seed.
-        noiseGen1 = new NoiseGeneratorOctaves(this.rand, 16);
-        noiseGen2 = new NoiseGeneratorOctaves(this.rand, 16);
-        noiseGen3 = new NoiseGeneratorOctaves(this.rand, 8);
-        noiseGen7 = new NoiseGeneratorOctaves(this.rand, 4);
-        noiseGen4 = new NoiseGeneratorOctaves(this.rand, 4);
-        noiseGen5 = new NoiseGeneratorOctaves(this.rand, 10);
-        noiseGen6 = new NoiseGeneratorOctaves(this.rand, 16);
+        lowNoiseGen = new NoiseGeneratorOctaves(this.rand, 16);
+        highNoiseGen = new NoiseGeneratorOctaves(this.rand, 16);
+        blendNoiseGen = new NoiseGeneratorOctaves(this.rand, 8);
+        sandGravelNoiseGen = new NoiseGeneratorOctaves(this.rand, 4);
+        stoneNoiseGen = new NoiseGeneratorOctaves(this.rand, 4);
+        scaleNoiseGen = new NoiseGeneratorOctaves(this.rand, 10);
+        depthNoiseGen = new NoiseGeneratorOctaves(this.rand, 16);
 
     }
 
@@ -212,9 +212,9 @@ public class ChunkProviderBeta implements IChunkProvider
 		byte seaLevel = 63;
 		// Every sample uses a frequency of 2/32 = 0.0625.
 		double noiseScale = 0.03125D;
-		this.sandNoise = this.noiseGen7.func_76304_a(this.sandNoise, (double)(chunkX * 16), 0.0D, (double)(chunkZ * 16), 16, 1, 16, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
-		this.gravelNoise = this.noiseGen7.func_76304_a(this.gravelNoise, (double)(chunkZ * 16), 0.0D, (double)(chunkX * 16), 16, 1, 16, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
-		this.stoneNoise = this.noiseGen4.func_76304_a(this.stoneNoise, (double)(chunkX * 16), 0.0D, (double)(chunkZ * 16), 16, 1, 16, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
+		this.sandNoise = this.sandGravelNoiseGen.func_76304_a(this.sandNoise, chunkX * 16, 0.0D, chunkZ * 16, 16, 1, 16, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
+		this.gravelNoise = this.sandGravelNoiseGen.func_76304_a(this.gravelNoise, chunkZ * 16, 0.0D, chunkX * 16, 16, 1, 16, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
+		this.stoneNoise = this.stoneNoiseGen.func_76304_a(this.stoneNoise, chunkX * 16, 0.0D, chunkZ * 16, 16, 1, 16, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
 
 		for (int x = 0; x < 16; ++x)
 		{
@@ -365,7 +365,7 @@ public class ChunkProviderBeta implements IChunkProvider
     {
         // Each chunk gets a seed from its coordinates alone, so a chunk regenerates the same way
         // in any order.
-        this.rand.setSeed((long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
+        this.rand.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
         // 16 * 16 * 128 entries, matching the index layouts above.
         byte[] blocks = new byte[32768];
 
@@ -419,11 +419,11 @@ public class ChunkProviderBeta implements IChunkProvider
 		double[] temperatures = chunkManager.temperature;
 		double[] humidities = chunkManager.humidity;
 
-		this.noise5 = this.noiseGen5.func_76305_a(this.noise5, (double)x, (double)z, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
-		this.noise6 = this.noiseGen6.func_76305_a(this.noise6, (double)x, (double)z, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
-		this.noise3 = this.noiseGen3.func_76304_a(this.noise3, (double)x, (double)y, (double)z, sizeX, sizeY, sizeZ, horizontalScale / 80.0D, verticalScale / 160.0D, horizontalScale / 80.0D);
-		this.noise1 = this.noiseGen1.func_76304_a(this.noise1, (double)x, (double)y, (double)z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
-		this.noise2 = this.noiseGen2.func_76304_a(this.noise2, (double)x, (double)y, (double)z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+		this.scaleNoiseArray = this.scaleNoiseGen.func_76305_a(this.scaleNoiseArray, x, z, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
+		this.depthNoiseArray = this.depthNoiseGen.func_76305_a(this.depthNoiseArray, x, z, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
+		this.blendNoiseArray = this.blendNoiseGen.func_76304_a(this.blendNoiseArray, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0D, verticalScale / 160.0D, horizontalScale / 80.0D);
+		this.lowNoiseArray = this.lowNoiseGen.func_76304_a(this.lowNoiseArray, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+		this.highNoiseArray = this.highNoiseGen.func_76304_a(this.highNoiseArray, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
 
 		int index3d = 0;
 		int index2d = 0;
@@ -445,7 +445,7 @@ public class ChunkProviderBeta implements IChunkProvider
 				climateFactor *= climateFactor;
 				climateFactor *= climateFactor;
 				climateFactor = 1.0D - climateFactor;
-				double scale = (this.noise5[index2d] + 256.0D) / 512.0D;
+				double scale = (this.scaleNoiseArray[index2d] + 256.0D) / 512.0D;
 				scale *= climateFactor;
 
 				if (scale > 1.0D)
@@ -453,7 +453,7 @@ public class ChunkProviderBeta implements IChunkProvider
 					scale = 1.0D;
 				}
 
-				double depth = this.noise6[index2d] / 8000.0D;
+				double depth = this.depthNoiseArray[index2d] / 8000.0D;
 
 				// Negative noise is folded to a smaller positive value before the remapping below.
 				if (depth < 0.0D)
@@ -495,15 +495,15 @@ public class ChunkProviderBeta implements IChunkProvider
 
 				// Scale now lies in [0.5, 1.5], so the division below never divides by zero.
 				scale += 0.5D;
-				depth = depth * (double)sizeY / 16.0D;
+				depth = depth * sizeY / 16.0D;
 				// For example, depth 0.125 gives 8.5 + 0.133 * 4 = about 9.03 grid layers.
-				double centreY = (double)sizeY / 2.0D + depth * 4.0D;
+				double centreY = sizeY / 2.0D + depth * 4.0D;
 				++index2d;
 
 				for (int cellY = 0; cellY < sizeY; ++cellY)
 				{
 				    double offset = 0.0D;
-					double falloff = ((double)cellY - centreY) * 12.0D / scale;
+					double falloff = (cellY - centreY) * 12.0D / scale;
 
 					if (falloff < 0.0D)
 					{
@@ -512,9 +512,9 @@ public class ChunkProviderBeta implements IChunkProvider
 						falloff *= 4.0D;
 					}
 
-					double lowNoise = this.noise1[index3d] / 512.0D;
-					double highNoise = this.noise2[index3d] / 512.0D;
-					double blend = (this.noise3[index3d] / 10.0D + 1.0D) / 2.0D;
+					double lowNoise = this.lowNoiseArray[index3d] / 512.0D;
+					double highNoise = this.highNoiseArray[index3d] / 512.0D;
+					double blend = (this.blendNoiseArray[index3d] / 10.0D + 1.0D) / 2.0D;
 					double density;
 
 					// The blend outside 0..1 is clamped to one of the two noises.
@@ -539,7 +539,7 @@ public class ChunkProviderBeta implements IChunkProvider
 					{
 						// Layers 14, 15 and 16 get 1/3, 2/3 and 1, so the top layer is always
 						// exactly -10.
-						topFade = (double)(cellY - (sizeY - 4)) / 3.0D;
+						topFade = (cellY - (sizeY - 4)) / 3.0D;
 						density = density * (1.0D - topFade) + -10.0D * topFade;
 					}
 
@@ -575,7 +575,7 @@ public class ChunkProviderBeta implements IChunkProvider
 		// x / 2 * 2 + 1 always gives an odd multiplier. For example, -7 gives -5.
 		long seedX = this.rand.nextLong() / 2L * 2L + 1L;
 		long seedZ = this.rand.nextLong() / 2L * 2L + 1L;
-		this.rand.setSeed((long)chunkX * seedX + (long)chunkZ * seedZ ^ this.worldObj.func_72905_C());
+		this.rand.setSeed(chunkX * seedX + chunkZ * seedZ ^ this.worldObj.func_72905_C());
 		// The Pre event always sees false, because structure placement runs after it.
 		boolean hasVillage = false;
 
@@ -715,13 +715,13 @@ public class ChunkProviderBeta implements IChunkProvider
     /**
      * Re-runs the structure generators for a chunk without a block array.
      */
-    public void func_82695_e(int i, int j) {
+    public void func_82695_e(int chunkX, int chunkZ) {
         if (this.mapFeaturesEnabled)
         {
-        	this.mineshaftGenerator.func_75036_a(this, this.worldObj, i, j, null);
-            this.villageGenerator.func_75036_a(this, this.worldObj, i, j, null);
-            this.strongholdGenerator.func_75036_a(this, this.worldObj, i, j, null);
-            this.scatteredFeatureGenerator.func_75036_a(this, this.worldObj, i, j, null);
+        	this.mineshaftGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, null);
+            this.villageGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, null);
+            this.strongholdGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, null);
+            this.scatteredFeatureGenerator.func_75036_a(this, this.worldObj, chunkX, chunkZ, null);
         }
     }
 }
