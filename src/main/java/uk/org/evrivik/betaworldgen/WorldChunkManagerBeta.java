@@ -15,9 +15,9 @@ import net.minecraft.world.biome.WorldChunkManager;
  */
 public class WorldChunkManagerBeta extends WorldChunkManager
 {
-	private NoiseGeneratorOctaves2 noiseGen1;
-	private NoiseGeneratorOctaves2 noiseGen2;
-	private NoiseGeneratorOctaves2 noiseGen3;
+	private NoiseGeneratorOctaves2 temperatureNoiseGen;
+	private NoiseGeneratorOctaves2 humidityNoiseGen;
+	private NoiseGeneratorOctaves2 blendNoiseGen;
 	private BiomeGenBase[] biomes;
 	public double[] temperature;
 	public double[] humidity;
@@ -43,9 +43,9 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 	{
 		// setSeed must derive the three generators the same way so that client and server noise
 		// agree.
-		noiseGen1 = new NoiseGeneratorOctaves2(new Random(seed * 9871L), 4);
-		noiseGen2 = new NoiseGeneratorOctaves2(new Random(seed * 39811L), 4);
-		noiseGen3 = new NoiseGeneratorOctaves2(new Random(seed * 543321L), 2);		
+		temperatureNoiseGen = new NoiseGeneratorOctaves2(new Random(seed * 9871L), 4);
+		humidityNoiseGen = new NoiseGeneratorOctaves2(new Random(seed * 39811L), 4);
+		blendNoiseGen = new NoiseGeneratorOctaves2(new Random(seed * 543321L), 2);		
 		this.seed = seed;
 	}
 	
@@ -54,9 +54,9 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 		// Generators are rebuilt only when the seed changes, so repeated packets with the same
 		// seed keep the existing ones.
 		if (this.seed != seed) {
-			noiseGen1 = new NoiseGeneratorOctaves2(new Random(seed * 9871L), 4);
-			noiseGen2 = new NoiseGeneratorOctaves2(new Random(seed * 39811L), 4);
-			noiseGen3 = new NoiseGeneratorOctaves2(new Random(seed * 543321L), 2);		
+			temperatureNoiseGen = new NoiseGeneratorOctaves2(new Random(seed * 9871L), 4);
+			humidityNoiseGen = new NoiseGeneratorOctaves2(new Random(seed * 39811L), 4);
+			blendNoiseGen = new NoiseGeneratorOctaves2(new Random(seed * 543321L), 2);		
 			this.seed = seed;
 		}
 	}
@@ -67,10 +67,10 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 	 */
 	public float getTemperature(int x, int z) 
 	{
-		noise = noiseGen3.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.5882352941176471D);
+		noise = blendNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.5882352941176471D);
 		double blend = noise[0] * 1.1D + 0.5D;
 
-		noise = noiseGen1.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.25D);
+		noise = temperatureNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.25D);
 		
 		double tempWeight = 0.01D;
 		// With all noise at 0 this gives 0.7 * 0.99 + 0.5 * 0.01 = 0.698. The curve below turns
@@ -82,17 +82,17 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 	
 	public int getGrassColor(int x, int z) 
 	{
-		noise = noiseGen3.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.5882352941176471D);
+		noise = blendNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.5882352941176471D);
 		double blend = noise[0] * 1.1D + 0.5D;
 
-		noise = noiseGen1.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.25D);
+		noise = temperatureNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.25D);
 		
 		double tempWeight = 0.01D;
 		double temperature = (noise[0] * 0.15D + 0.7D) * (1.0D - tempWeight) + blend * tempWeight;
 
 		// Humidity noise runs at twice the temperature scale. With all noise at 0, humidity is
 		// 0.5.
-		noise = noiseGen2.generateNoiseOctaves(noise, x, z, 1, 1, 0.05D, 0.05D, 0.33333333333333331D);
+		noise = humidityNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.05D, 0.05D, 0.3333333333333333D);
 		double humidWeight = 0.002D;
 		double humidity = (noise[0] * 0.15D + 0.5D) * (1.0D - humidWeight) + blend * humidWeight;
 
@@ -111,15 +111,15 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 	public int getFoliageColor(int x, int z) 
 	{
 		// Same computation as getGrassColor, read through the foliage palette.
-		noise = noiseGen3.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.5882352941176471D);
+		noise = blendNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.5882352941176471D);
 		double blend = noise[0] * 1.1D + 0.5D;
 
-		noise = noiseGen1.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.25D);
+		noise = temperatureNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.025D, 0.025D, 0.25D);
 		
 		double tempWeight = 0.01D;
 		double temperature = (noise[0] * 0.15D + 0.7D) * (1.0D - tempWeight) + blend * tempWeight;
 
-		noise = noiseGen2.generateNoiseOctaves(noise, x, z, 1, 1, 0.05D, 0.05D, 0.33333333333333331D);
+		noise = humidityNoiseGen.generateNoiseOctaves(noise, x, z, 1, 1, 0.05D, 0.05D, 0.3333333333333333D);
 		double humidWeight = 0.002D;
 		double humidity = (noise[0] * 0.15D + 0.5D) * (1.0D - humidWeight) + blend * humidWeight;
 
@@ -161,9 +161,9 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 			bases = new BiomeGenBase[width * depth];
 		}
 		
-		temperature = noiseGen1.generateNoiseOctaves(temperature, x, z, width, depth, 0.025D, 0.025D, 0.25D);
-		humidity = noiseGen2.generateNoiseOctaves(humidity, x, z, width, depth, 0.05D, 0.05D, 0.3333333333333333D);
-		noise = noiseGen3.generateNoiseOctaves(noise, x, z, width, depth, 0.025D, 0.025D, 0.5882352941176471D);
+		temperature = temperatureNoiseGen.generateNoiseOctaves(temperature, x, z, width, depth, 0.025D, 0.025D, 0.25D);
+		humidity = humidityNoiseGen.generateNoiseOctaves(humidity, x, z, width, depth, 0.05D, 0.05D, 0.3333333333333333D);
+		noise = blendNoiseGen.generateNoiseOctaves(noise, x, z, width, depth, 0.025D, 0.025D, 0.5882352941176471D);
 		int index = 0;
 		int biomeIndex;
 		
@@ -291,9 +291,9 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 	private static BiomeGenBase getBiomeFromLookup(double temperature, double humidity)
 	{
 		// Inputs must lie in [0, 1]. Values round to the nearest 1/63 step, so 0.5 becomes 32.
-		int xx2 = (int)Math.round(temperature * 63.0);
-		int yy2 = (int)Math.round(humidity * 63.0);
-		return biomeLookupTable[xx2 + yy2 * 64];
+		int x = (int)Math.round(temperature * 63.0);
+		int z = (int)Math.round(humidity * 63.0);
+		return biomeLookupTable[x + z * 64];
 	}
 	
 	/**
@@ -303,8 +303,8 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 	 */
 	private static BiomeGenBase getBiome(float temperature, float humidity)
 	{
-		float temp = temperature * humidity;
-		if (temp < 0.2f) {
+		float wetness = temperature * humidity;
+		if (wetness < 0.2f) {
 			if (temperature < 0.5f) {
 				return BiomeGenBase.field_76774_n;
 			} else if (temperature < 0.95f) {
@@ -316,13 +316,13 @@ public class WorldChunkManagerBeta extends WorldChunkManager
 			if (temperature < 0.5f) {
 				return BiomeGenBase.field_76768_g;
 			} else if (temperature < 0.95f) {
-				if (temp > 0.8f) {
+				if (wetness > 0.8f) {
 					return BiomeGenBase.field_76780_h;
 				} else {
 					return BiomeGenBase.field_76767_f;
 				}
 			} else {
-				if (temp > 0.8f) {
+				if (wetness > 0.8f) {
 					return BiomeGenBase.field_76782_w;
 				} else {
 					return BiomeGenBase.field_76772_c;
