@@ -47,9 +47,9 @@ public class TerrainEvent
 		int radius = rand.nextInt(2) + 2;
 		for (int x1 = x - radius; x1 <= x + radius; x1++) {
 			for (int z1 = z - radius; z1 <= z + radius; z1++) {
-				int i2 = x1 - x;
-				int j2 = z1 - z;
-				if (i2 * i2 + j2 * j2 > radius * radius) {
+				int dx = x1 - x;
+				int dz = z1 - z;
+				if (dx * dx + dz * dz > radius * radius) {
 					continue;
 				}
 				for (int y1 = y - 1; y1 <= y + 1; y1++) {
